@@ -2,6 +2,7 @@ package instant.loans.kenya;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,21 +30,25 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The jobs each screen does; a subclass names the screen, its first card and its ad unit id. */
+/** The jobs each screen does; a subclass names the screen, its first card's title and its ad unit id. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
 
     private static final String STORE = "market://details?id=instant.loans.kenya";
     private static final String WEB = "http://play.google.com/store/apps/details?id=instant.loans.kenya";
 
-    protected abstract Class<? extends Activity> screen();
+    private final Class<? extends Activity> screen;
+    private final String firstTitle;
+    private final String adUnitId;
 
-    protected abstract String firstTitle();
-
-    protected abstract String adUnitId();
+    protected ScreenTest(Class<? extends Activity> screen, String firstTitle, String adUnitId) {
+        this.screen = screen;
+        this.firstTitle = firstTitle;
+        this.adUnitId = adUnitId;
+    }
 
     private Activity start() {
-        return Robolectric.buildActivity(screen()).setup().get();
+        return Robolectric.buildActivity(screen).setup().get();
     }
 
     @Test
@@ -55,7 +60,7 @@ public abstract class ScreenTest {
         RecyclerView.Adapter adapter = list.getAdapter();
 
         assertEquals(9, adapter.getItemCount());
-        assertTrue(names.get(0).startsWith(firstTitle() + "\n"));
+        assertTrue(names.get(0).startsWith(firstTitle + "\n"));
         assertEquals(names.get(0), ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
         for (int i = 0; i < 9; i++) {
             RecyclerView.ViewHolder card = adapter.createViewHolder(list, adapter.getItemViewType(i));
@@ -74,7 +79,7 @@ public abstract class ScreenTest {
 
         List<ShadowLog.LogItem> shown = ShadowLog.getLogsForTag("InterstitialAd");
         assertEquals(1, shown.size());
-        assertTrue(shown.get(0).msg.endsWith(" " + adUnitId()));
+        assertTrue(shown.get(0).msg.endsWith(" " + adUnitId));
         assertEquals(1, ShadowLog.getLogsForTag("AdView").size());
     }
 
@@ -106,7 +111,7 @@ public abstract class ScreenTest {
         pressBack(activity).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static AlertDialog pressBack(Activity activity) {
