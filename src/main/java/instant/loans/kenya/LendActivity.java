@@ -88,9 +88,9 @@ public class LendActivity extends AppCompatActivity {
             }
         });
 
-        // The cast assumes the view with id adView in activity_main is an AdView. A banner load
+        // The view with id adView in activity_main is taken to be an AdView. A banner load
         // failure does not affect the interstitial or the list.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -267,7 +267,7 @@ public class LendActivity extends AppCompatActivity {
     }
     private void initRecyclerView(){
         Log.d(TAG, "initRecyclerView: init recyclerview.");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerv_view);
+        RecyclerView recyclerView = findViewById(R.id.recyclerv_view);
         // The adapter shares the same two list instances rather than copies, as far as this class
         // shows. Both lists must have the same size when it is built.
         RecyclerViewAdapter adapter = new RecyclerViewAdapter(this, mNames, mImageUrls);
