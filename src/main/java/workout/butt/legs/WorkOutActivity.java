@@ -82,9 +82,7 @@ public class WorkOutActivity extends AppCompatActivity {
         // The banner view comes from activity_main, so this also depends on setContentView having
         // already run.
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder()
-                .build();
-        mAdView.loadAd(adRequest1);
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
